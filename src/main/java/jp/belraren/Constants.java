@@ -1,0 +1,7 @@
+package jp.belraren;
+
+/**
+ * Implemented by the remote-object proxies.
+ */
+public interface Constants {
+}

@@ -1,0 +1,8 @@
+/* Replacement of the outside library uka.patch, written for this project: only the types and members the code names (see README: stubs/). */
+package uka.patch;
+
+import java.io.IOException;
+
+public interface ReferenceConsumer {
+    void descend(Object ref) throws IOException;
+}

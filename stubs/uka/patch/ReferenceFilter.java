@@ -1,0 +1,6 @@
+/* Replacement of the outside library uka.patch, written for this project: only the types and members the code names (see README: stubs/). */
+package uka.patch;
+
+public interface ReferenceFilter {
+    Object filter(Object ref);
+}
