@@ -26,12 +26,21 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
 
     public final void doApplicationCall(ServerConnection con) throws   IOException, ClassNotFoundException
     {
+        doObjectCall(this.impl, con);
+    }
+
+    /**
+     * Serves methods 2 to 9, those of every remote object; the skeletons of the remote classes
+     * hand these numbers on to here.
+     */
+    public static void doObjectCall(RemoteObject_instance_impl impl, ServerConnection con) throws   IOException, ClassNotFoundException
+    {
         // dispatch on the remote method number of the incoming call
         switch (((Connection)con).mid) {
         case 2: {
             con.closeReceiveCall();
             try {
-                this.impl._wait();
+                impl._wait();
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);
@@ -47,7 +56,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
             con.closeReceivePrimitive(8);
             con.closeReceiveCall();
             try {
-                this.impl._wait(timeout);
+                impl._wait(timeout);
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);
@@ -64,7 +73,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
             con.closeReceivePrimitive(12);
             con.closeReceiveCall();
             try {
-                this.impl._wait(timeout,nanos);
+                impl._wait(timeout,nanos);
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);
@@ -77,7 +86,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
         case 5: {
             con.closeReceiveCall();
             try {
-                this.impl._notify();
+                impl._notify();
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);
@@ -90,7 +99,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
         case 6: {
             con.closeReceiveCall();
             try {
-                this.impl._notifyAll();
+                impl._notifyAll();
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);
@@ -105,7 +114,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
             con.closeReceiveCall();
             boolean __rv;
             try {
-                __rv = this.impl._equals(obj);
+                __rv = impl._equals(obj);
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);
@@ -120,7 +129,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
             con.closeReceiveCall();
             int __rv;
             try {
-                __rv = this.impl._location();
+                __rv = impl._location();
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);
@@ -136,7 +145,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
             con.closeReceiveCall();
             Object __rv;
             try {
-                __rv = this.impl._migrateTo(vm);
+                __rv = impl._migrateTo(vm);
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);

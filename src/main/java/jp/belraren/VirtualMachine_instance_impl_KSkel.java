@@ -24,125 +24,6 @@ public final class VirtualMachine_instance_impl_KSkel extends RemoteSkeleton {
     {
         // dispatch on the remote method number of the incoming call
         switch (((Connection)con).mid) {
-        case 2: {
-            con.closeReceiveCall();
-            try {
-                ((RemoteObject_instance_impl)this.impl)._wait();
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            return;
-        }
-        case 3: {
-            con.openReceivePrimitive(8);
-            long timeout = con.receiveLong();
-            con.closeReceivePrimitive(8);
-            con.closeReceiveCall();
-            try {
-                ((RemoteObject_instance_impl)this.impl)._wait(timeout);
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            return;
-        }
-        case 4: {
-            con.openReceivePrimitive(12);
-            long timeout = con.receiveLong();
-            int nanos = con.receiveInt();
-            con.closeReceivePrimitive(12);
-            con.closeReceiveCall();
-            try {
-                ((RemoteObject_instance_impl)this.impl)._wait(timeout,nanos);
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            return;
-        }
-        case 5: {
-            con.closeReceiveCall();
-            try {
-                ((RemoteObject_instance_impl)this.impl)._notify();
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            return;
-        }
-        case 6: {
-            con.closeReceiveCall();
-            try {
-                ((RemoteObject_instance_impl)this.impl)._notifyAll();
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            return;
-        }
-        case 7: {
-            Object obj = con.receiveObject();
-            con.closeReceiveCall();
-            boolean __rv;
-            try {
-                __rv = ((RemoteObject_instance_impl)this.impl)._equals(obj);
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            con.sendSingleBoolean(__rv);
-            return;
-        }
-        case 8: {
-            con.closeReceiveCall();
-            int __rv;
-            try {
-                __rv = ((RemoteObject_instance_impl)this.impl)._location();
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            con.sendSingleInt(__rv);
-            return;
-        }
-        case 9: {
-            VirtualMachine vm = (VirtualMachine)con.receiveObject();
-            con.closeReceiveCall();
-            Object __rv;
-            try {
-                __rv = ((RemoteObject_instance_impl)this.impl)._migrateTo(vm);
-            } catch (Throwable e) {
-                con.openSendResult(false);
-                con.sendObject(e);
-                return;
-            }
-            con.openSendResult(true);
-
-            con.sendObject(__rv);
-            return;
-        }
         case 10: {
             con.closeReceiveCall();
             int __rv;
@@ -223,7 +104,8 @@ public final class VirtualMachine_instance_impl_KSkel extends RemoteSkeleton {
             return;
         }
         default:
-            throw new InternalError("illegal method number (".concat(String.valueOf(String.valueOf(((Connection)con).mid))).concat(String.valueOf(")")));
+            // 2 to 9: the methods of every remote object
+            jp.belraren.RemoteObject_instance_impl_KSkel.doObjectCall(this.impl, con);
         }
     }
 }
