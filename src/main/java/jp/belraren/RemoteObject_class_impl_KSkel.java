@@ -26,13 +26,22 @@ public final class RemoteObject_class_impl_KSkel extends RemoteSkeleton {
 
     public final void doApplicationCall(ServerConnection con) throws   IOException, ClassNotFoundException
     {
+        doClassCall(this.impl, con);
+    }
+
+    /**
+     * Serves method 0 of every class object; the skeletons of the class objects hand it on to
+     * here.
+     */
+    public static void doClassCall(RemoteObject_class_impl impl, ServerConnection con) throws   IOException, ClassNotFoundException
+    {
         switch (((Connection)con).mid) {
         case 0: {
             Marker mark = (Marker)con.receiveObject();
             con.closeReceiveCall();
             Object __rv;
             try {
-                __rv = this.impl._new(mark);
+                __rv = impl._new(mark);
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);

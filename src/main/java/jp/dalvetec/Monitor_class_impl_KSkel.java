@@ -2,9 +2,6 @@ package jp.dalvetec;
 
 import java.io.IOException;
 
-import jp.belraren.Marker;
-import jp.belraren.RemoteObject_class_impl;
-
 import uka.karmi.rmi.Connection;
 import uka.karmi.rmi.Remote;
 import uka.karmi.rmi.RemoteSkeleton;
@@ -50,27 +47,6 @@ extends RemoteSkeleton
 						  ((MarshalContext)c).sendObject( _KARMI_result );
 					 }			return;
 
-				    case 0:
-					 {
-						  Object _KARMI_result;
-
-						  Marker _KARMI_a1;
-
-						  _KARMI_a1= (Marker) ((MarshalContext)c).receiveObject();
-						  c.closeReceiveCall();
-
-						  try {
-								_KARMI_result= ((RemoteObject_class_impl)impl)._new(_KARMI_a1);
-						  } catch( Throwable _KARMI_exception ) {
-								c.openSendResult( false );
-								((MarshalContext)c).sendObject( _KARMI_exception );
-								return;
-						  }
-
-						  c.openSendResult( true );
-						  ((MarshalContext)c).sendObject( _KARMI_result );
-					 }			return;
-
 				    case Monitor_class_impl_KStub.ID__new$:
 					 {
 						  Object _KARMI_result;
@@ -89,7 +65,8 @@ extends RemoteSkeleton
 						  ((MarshalContext)c).sendObject( _KARMI_result );
 					 }			return;
 				    default:
-					 throw new InternalError( "illegal method number (" + ((Connection)c).mid + ")" );
+					 // method 0: _new(Marker) of every class object
+					 jp.belraren.RemoteObject_class_impl_KSkel.doClassCall(impl, c);
 		  }
 	 }
 }

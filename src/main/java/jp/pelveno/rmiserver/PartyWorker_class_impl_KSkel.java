@@ -2,9 +2,6 @@ package jp.pelveno.rmiserver;
 
 import java.io.IOException;
 
-import jp.belraren.Marker;
-import jp.belraren.RemoteObject_class_impl;
-
 import uka.karmi.rmi.Connection;
 import uka.karmi.rmi.Remote;
 import uka.karmi.rmi.RemoteSkeleton;
@@ -31,27 +28,6 @@ extends RemoteSkeleton
 				
 				    // Method number 0 belongs to the base remote object and is served by its
 				    // _new(Marker).
-				    case 0:
-					 {
-						  Object _KARMI_result;
-
-						  Marker _KARMI_a1;
-
-						  _KARMI_a1= (Marker) ((MarshalContext)c).receiveObject();
-						  c.closeReceiveCall();
-
-						  try {
-								_KARMI_result= ((RemoteObject_class_impl)impl)._new(_KARMI_a1);
-						  } catch( Throwable _KARMI_exception ) {
-								c.openSendResult( false );
-								((MarshalContext)c).sendObject( _KARMI_exception );
-								return;
-						  }
-
-						  c.openSendResult( true );
-						  ((MarshalContext)c).sendObject( _KARMI_result );
-					 }			return;
-
 				    case PartyWorker_class_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker__class_get_$:
 					 {
 						  PartyWorker_class_intf _KARMI_result;
@@ -94,7 +70,8 @@ extends RemoteSkeleton
 						  ((MarshalContext)c).sendObject( _KARMI_result );
 					 }			return;
 				    default:
-					 throw new InternalError( "illegal method number (" + ((Connection)c).mid + ")" );
+					 // method 0: _new(Marker) of every class object
+					 jp.belraren.RemoteObject_class_impl_KSkel.doClassCall(impl, c);
 		  }	
 	 }
 }
