@@ -26,10 +26,6 @@ public class BinaryInputStream implements UnmarshalStream {
     private final List<Object[]> restores = new ArrayList<>();
     private int depth;
 
-    public BinaryInputStream(byte[] buffer) {
-        this(buffer, 0);
-    }
-
     public BinaryInputStream(byte[] buffer, int position) {
         this.buffer = buffer;
         this.position = position;

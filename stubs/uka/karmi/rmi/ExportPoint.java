@@ -73,10 +73,6 @@ public final class ExportPoint {
         objects.put(number, obj);
     }
 
-    public static RemoteClientRef getRef(Object obj) {
-        return refs.get(obj);
-    }
-
     /** The exported object that ref names, when it lives in this JVM; else null. */
     public static Object getLocal(RemoteClientRef ref) {
         if (ref == null || server == null || ref.port != port || !ref.host.equals(host)) {

@@ -26,7 +26,7 @@ class TransportTest {
     static Object wire(Object o) throws Exception {
         BinaryOutputStream out = new BinaryOutputStream();
         out.writeReference(o);
-        return new BinaryInputStream(out.toByteArray()).readReference();
+        return new BinaryInputStream(out.toByteArray(), 0).readReference();
     }
 
     static final List<Copier> WAYS = List.of(TransportTest::wire, o -> new DeepClone().doDeepClone(o));
