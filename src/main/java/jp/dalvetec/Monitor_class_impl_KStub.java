@@ -160,6 +160,8 @@ public class Monitor_class_impl_KStub extends
         _c.closeExceptionally();
         throw _e;
       }
+      if (resultex instanceof RemoteException)
+        throw (RemoteException) resultex;
       if (resultex instanceof Error) throw (Error) resultex;
       if (resultex instanceof RuntimeException)
         throw (RuntimeException) resultex;

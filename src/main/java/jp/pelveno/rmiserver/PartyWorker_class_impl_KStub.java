@@ -98,7 +98,7 @@ public class PartyWorker_class_impl_KStub extends jp.belraren.RemoteObject_class
 				_c.closeExceptionally();
 				throw _e;
 			}
-			if(_resultex instanceof Error) throw (Error)_resultex; else if(_resultex instanceof RuntimeException) throw (RuntimeException)_resultex; else throw new InternalError("KaRMI: exception not declared: " + _resultex);
+			if(_resultex instanceof uka.karmi.rmi.RemoteException) throw (uka.karmi.rmi.RemoteException)_resultex; else if(_resultex instanceof Error) throw (Error)_resultex; else if(_resultex instanceof RuntimeException) throw (RuntimeException)_resultex; else throw new InternalError("KaRMI: exception not declared: " + _resultex);
 		}
 	}
 

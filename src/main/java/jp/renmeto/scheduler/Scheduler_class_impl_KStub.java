@@ -103,8 +103,10 @@ Scheduler_class_intf
 					 throw ex;
 				}
 
-				// Only unchecked server exceptions are rethrown unchanged. Anything else ends in
-				// InternalError.
+				// RemoteException and unchecked server exceptions are rethrown unchanged. Anything
+				// else ends in InternalError.
+				if( _KARMI_resultEx instanceof RemoteException )
+					 throw (RemoteException)_KARMI_resultEx;
 				if( _KARMI_resultEx instanceof Error )
 					 throw (Error)_KARMI_resultEx;
 				if( _KARMI_resultEx instanceof RuntimeException )

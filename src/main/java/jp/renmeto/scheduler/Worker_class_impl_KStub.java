@@ -108,9 +108,9 @@ public class Worker_class_impl_KStub extends jp.belraren.RemoteObject_class_impl
 				_c.closeExceptionally();
 				throw _e;
 			}
-			// A returned throwable that is neither Error nor RuntimeException, including a
-			// RemoteException, ends up as an InternalError.
-			if(_resultex instanceof Error) throw (Error)_resultex; else if(_resultex instanceof RuntimeException) throw (RuntimeException)_resultex; else throw new InternalError("KaRMI: exception not declared: " + _resultex);
+			// A returned RemoteException is rethrown as it is; any other checked throwable ends up as
+			// an InternalError.
+			if(_resultex instanceof uka.karmi.rmi.RemoteException) throw (uka.karmi.rmi.RemoteException)_resultex; else if(_resultex instanceof Error) throw (Error)_resultex; else if(_resultex instanceof RuntimeException) throw (RuntimeException)_resultex; else throw new InternalError("KaRMI: exception not declared: " + _resultex);
 		}
 	}
 
