@@ -349,10 +349,10 @@ Schedule
 		  return findSchedulableItem( root );
 	 }
 
-	 public Schedule.Item 
+	 public synchronized Schedule.Item 
 	 selectItemForScheduling() {
-		  // The search and setScheduled take different locks. setScheduled throws
-		  // IllegalStateException if another caller has scheduled the item in between.
+		  // The search and setScheduled run under the schedule's lock, so concurrent callers never
+		  // get the same item.
 		  Schedule.Item item= findSchedulableItem();
 		  if( item!=null )
 				item.setScheduled();
@@ -365,8 +365,8 @@ Schedule
 	 }
 
 	 /**
-	  * A null job removes the item's current mapping. A job already mapped to any item, including
-	  * this one, is rejected.
+	  * The item's current job loses its mapping; a null job only removes it. A job already mapped
+	  * to any item, including this one, is rejected.
 	  */
 	 private synchronized void 
 	 setJob( Item item, Job job ) {
@@ -376,6 +376,8 @@ Schedule
 		  } else {
 				if( searchItem( job )!=null )
 					 throw new IllegalArgumentException( "job already associated with different item" );
+				if( item.getJob()!=null )
+					 job2item.remove( item.getJob() );
 				job2item.put( job, item );
 		  }
 	 }

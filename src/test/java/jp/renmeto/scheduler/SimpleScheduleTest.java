@@ -32,5 +32,11 @@ class SimpleScheduleTest {
 		assertThrows(IllegalArgumentException.class, () -> c.setJob(j));
 		assertSame(j, b.getJob());
 		assertNull(c.getJob());
+		// a job replaced on its item is free for another item
+		Job k = r -> { };
+		b.setJob(k);
+		c.setJob(j);
+		assertSame(b, s.searchItem(k));
+		assertSame(c, s.searchItem(j));
 	}
 }
