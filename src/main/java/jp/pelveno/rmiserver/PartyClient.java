@@ -12,7 +12,8 @@ public class PartyClient {
     if(config.verbose)
       System.err.println("Lookup Registry");
     
-    Registry registry = LocateRegistry.getRegistry(config.host, config.port);
+    // PartyServer's registry is on 1099 whatever the -port of the manager.
+    Registry registry = LocateRegistry.getRegistry(config.host, 1099);
     
     if(config.verbose)
       System.err.println("Lookup PartyServer");

@@ -28,8 +28,10 @@ public class PartyServer extends UnicastRemoteObject implements PartyServer_intf
   public void gotoParty() {
     if(config.verbose) System.err.println("Request for party");
 
-    // Each request gets the next number, starting at 0.
-    PartyWorker worker = new PartyWorker(nr++);
+    // Each request gets the next number, starting at 0, also when requests come in at once.
+    int n;
+    synchronized (this) { n = nr++; }
+    PartyWorker worker = new PartyWorker(n);
 
     if(config.verbose) System.err.println("Starting party");
 

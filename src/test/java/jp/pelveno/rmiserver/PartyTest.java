@@ -2,6 +2,8 @@ package jp.pelveno.rmiserver;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
+
 import jp.belraren.RuntimeEnvironment;
 import jp.belraren.TestCluster;
 
@@ -34,12 +36,16 @@ class PartyTest {
   void serverAndClientPartyInRoundRobin() throws Exception {
     // PartyServer allocates the context itself, so the one the test JVM attached with is freed.
     RuntimeEnvironment.rm.freeContext();
-    PartyServer.main(new String[] { "-host", "127.0.0.1", "-port", String.valueOf(cluster.port()) });
+    String[] serverArgs = { "-host", "127.0.0.1", "-port", String.valueOf(cluster.port()) };
+    PartyServer.main(serverArgs);
     for (int i = 0; i < 3; i++) PartyClient.main(new String[0]);
     // The class distributor starts at machine 1: workers 0, 1, 2 go to machines 1, 0, 1.
     awaitLine(1, 0);
     awaitLine(0, 1);
     awaitLine(1, 2);
+    // a client given the server's options (-port of the manager) still finds the registry on 1099
+    assertTimeoutPreemptively(Duration.ofSeconds(30), () -> PartyClient.main(serverArgs));
+    awaitLine(0, 3);
     assertFalse(cluster.output(0).contains("Worker 0 "), cluster.output(0));
   }
 
