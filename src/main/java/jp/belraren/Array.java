@@ -84,7 +84,8 @@ public class Array implements Transportable
     /** Set vector element. */
     public final Object set(int n, Object o)
     {
-        checkAccess(n);
+        // n must be an element: a slot at or past size stays null.
+        checkAccess(n, n + 1);
         // Returns the stored element, not the previous one.
         return this.data[n] = o;
     }
