@@ -124,6 +124,8 @@ class RuntimeTest {
         assertEquals(p1, ref(rm.getConstructorObject(PROBE, 1)));
         assertEquals(p1, ref(rm.getClassInitializer(PROBE, 1)));
         assertNull(rm.getClassInitializer(PROBE, 0));
+        c.machine(1).await("Probe class object created");   // the output reaches this JVM later
+        c.manager().await("Class " + PROBE + " registered on machine 1");
         assertEquals(1, c.output(1).split("Probe class object created", -1).length - 1);
         assertEquals(1, c.managerOutput().split("Class " + PROBE.replace("$", "\\$") + " registered on machine 1", -1).length - 1);
         assertEquals(1, rm.getClassInfo(PROBE).getClassNode());

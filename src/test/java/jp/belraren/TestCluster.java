@@ -21,13 +21,14 @@ public final class TestCluster implements AutoCloseable {
     static final class Proc {
         final Process process;
         final StringBuffer out = new StringBuffer();
+        final Thread reader;
 
         Proc(String main, String... args) throws IOException {
             List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"), main));
             cmd.addAll(List.of(args));
             process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-            Thread reader = new Thread(() -> {
+            reader = new Thread(() -> {
                 try (Reader r = new InputStreamReader(process.getInputStream())) {
                     char[] b = new char[4096];
                     for (int n; (n = r.read(b)) > 0; )
@@ -53,10 +54,11 @@ public final class TestCluster implements AutoCloseable {
             }
         }
 
-        /** Waits for the end of the process and returns its exit code. */
+        /** Waits for the end of the process and of its output, and returns its exit code. */
         int exit() throws Exception {
             if (!process.waitFor(TIMEOUT, java.util.concurrent.TimeUnit.MILLISECONDS))
                 throw new IllegalStateException("process still running:\n" + out);
+            reader.join(TIMEOUT);
             return process.exitValue();
         }
 
