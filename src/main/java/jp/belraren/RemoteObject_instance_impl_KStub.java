@@ -202,7 +202,7 @@ public class RemoteObject_instance_impl_KStub extends uka.karmi.rmi.server.Unica
       uka.karmi.rmi.CopyEnvironment _cenv = uka.karmi.rmi.Transport.getCopyEnvironment();
       try {
         return ((RemoteObject_instance_impl)remoteServer)._equals(
-          (java.lang.Object)((uka.transport.DeepClone)_cenv).doDeepClone(
+          ((uka.transport.DeepClone)_cenv).doDeepClone(
             _1_obj));
       } catch (java.lang.CloneNotSupportedException _ex) {
         throw new uka.karmi.rmi.RemoteException("KaRMIc: arg or result not clonable: " + _ex);

@@ -23,6 +23,6 @@ public final class RuntimeManager_class_impl extends jp.belraren.RemoteObject_cl
     if (config == null)
       throw new ConfigurationException("RuntimeManager: no configuration");
     RuntimeManager_instance_impl _instance = new RuntimeManager_instance_impl(config);
-    return ((jp.belraren.RemoteRoot)_instance)._getRef();
+    return _instance._getRef();
   }
 }

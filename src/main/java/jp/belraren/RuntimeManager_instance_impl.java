@@ -49,7 +49,7 @@ public class RuntimeManager_instance_impl extends jp.belraren.RemoteObject_insta
 
 	protected void __init() {
 		_this = new RuntimeManager((Marker)null);
-		_this._init(((RemoteRoot)this)._getRef());
+		_this._init(_getRef());
 	}
 
 	private boolean verbose() {

@@ -8,7 +8,6 @@ import uka.karmi.rmi.CopyEnvironment;
 import uka.karmi.rmi.ExportPoint;
 import uka.karmi.rmi.RemoteException;
 import uka.karmi.rmi.Transport;
-import uka.karmi.rmi.server.RemoteStub;
 import uka.transport.DeepClone;
 import uka.transport.MarshalContext;
 import uka.transport.TransportDescriptor;
@@ -455,8 +454,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
                 if(remoteClientConnection.openReceiveResult())
                 {
                     try {
-                        RemoteObject_class_intf result = (RemoteObject_class_intf)((MarshalContext)remoteClientConnection).receiveObject();
-                        return result;
+                        return (RemoteObject_class_intf)((MarshalContext)remoteClientConnection).receiveObject();
                     }
                     finally {
                         // This finally runs after the result is read and also when receiveObject
@@ -523,8 +521,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
                 // RemoteException.
                 CopyEnvironment ce = Transport.getCopyEnvironment();
                 try {
-                    Array result = (Array)((DeepClone)ce).doDeepClone(((RuntimeManager_instance_impl)remoteServer).getConstructorObjectTable(classname, node));
-                    return result;
+                    return (Array)((DeepClone)ce).doDeepClone(((RuntimeManager_instance_impl)remoteServer).getConstructorObjectTable(classname, node));
                 } catch(CloneNotSupportedException ex) {
                     throw new RemoteException("KaRMIc: arg or result not clonable", ex);
                 } finally {
@@ -549,8 +546,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
                 if(remoteClientConnection.openReceiveResult())
                 {
                     try {
-                        Array result = (Array)((MarshalContext)remoteClientConnection).receiveObject();
-                        return result;
+                        return (Array)((MarshalContext)remoteClientConnection).receiveObject();
                     }
                     finally {
                         remoteClientConnection.closeReceiveResult();
@@ -744,8 +740,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
                 try {
                     // Same handling as getConstructorObjectTable: the result goes through
                     // doDeepClone, and the environment is returned in finally.
-                    Object result = (Object)((DeepClone)ce).doDeepClone(((RuntimeManager_instance_impl)remoteServer).getReplicatedClassImplReference(classname));
-                    return result;
+                    return ((DeepClone)ce).doDeepClone(((RuntimeManager_instance_impl)remoteServer).getReplicatedClassImplReference(classname));
                 } catch(CloneNotSupportedException ex) {
                     throw new RemoteException("KaRMIc: arg or result not clonable", ex);
                 } finally {
@@ -764,8 +759,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
                 if(remoteClientConnection.openReceiveResult())
                 {
                     try {
-                        Object result = (Object)((MarshalContext)remoteClientConnection).receiveObject();
-                        return result;
+                        return ((MarshalContext)remoteClientConnection).receiveObject();
                     }
                     finally {
                         remoteClientConnection.closeReceiveResult();
@@ -830,8 +824,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
                     try {
                         // The boolean result is read with receiveSingleBoolean, not receiveObject,
                         // so the reply has to carry it in that form.
-                        boolean result = (boolean)((MarshalContext)remoteClientConnection).receiveSingleBoolean();
-                        return result;
+                        return ((MarshalContext)remoteClientConnection).receiveSingleBoolean();
                     }
                     finally {
                         remoteClientConnection.closeReceiveResult();
@@ -885,7 +878,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
                 // implementation as is.
                 CopyEnvironment ce = Transport.getCopyEnvironment();
                 try {
-                    ((RuntimeManager_instance_impl)remoteServer).setReplicatedClassInitializingEnd(classname, (Object)((DeepClone)ce).doDeepClone(subclassRuntimeMgrRef));
+                    ((RuntimeManager_instance_impl)remoteServer).setReplicatedClassInitializingEnd(classname, ((DeepClone)ce).doDeepClone(subclassRuntimeMgrRef));
                     return ;
                 } catch(CloneNotSupportedException ex) {
                     throw new RemoteException("KaRMIc: arg or result not clonable", ex);
@@ -2335,7 +2328,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 				int result;
 				{
 					// local call
-					result = ((jp.belraren.RuntimeManager_instance_impl) remoteServer).registerMachine((jp.belraren.VirtualMachine) machine, (java.lang.String) nodename);
+					result = ((jp.belraren.RuntimeManager_instance_impl) remoteServer).registerMachine(machine, nodename);
 				}
 				return result;
 			}
@@ -2356,8 +2349,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 					if (__normalReturn) {
 						// The int result comes back as a primitive through receiveSingleInt, not
 						// as an object.
-						result = (int)
-							((uka.transport.MarshalContext) __c).receiveSingleInt();
+						result = ((uka.transport.MarshalContext) __c).receiveSingleInt();
 						return result;
 					}
 					resultex = (Throwable)
@@ -3175,13 +3167,13 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     public void enterVMKillBarrier() throws InterruptedException, MovedException, RemoteException {
         // When the implementation lives in this VM, the call goes straight to it with no
         // marshalling, and its exceptions propagate directly.
-        if (((RemoteStub)this).remoteServer != null) {
-            ((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).enterVMKillBarrier();
+        if (remoteServer != null) {
+            ((RuntimeManager_instance_impl)remoteServer).enterVMKillBarrier();
             return;
         }
         // Each remote method has its own ID, from 52 here to 59 in verbosePrintln, in declaration
         // order. The server side must use the same number to pick the method.
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(52);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(52);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3240,11 +3232,11 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     }
 
     public void kill(final int __p_signal) throws InterruptedException, MovedException, RemoteException {
-        if (((RemoteStub)this).remoteServer != null) {
-            ((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).kill(__p_signal);
+        if (remoteServer != null) {
+            ((RuntimeManager_instance_impl)remoteServer).kill(__p_signal);
             return;
         }
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(53);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(53);
         Throwable _KARMI_THROWABLE;
         try {
             // The primitive block size must match what is written: 4 bytes for one int.
@@ -3289,9 +3281,9 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     }
 
     public boolean jp_belraren_RuntimeManager_buzzy_get_() throws MovedException, RemoteException {
-        if (((RemoteStub)this).remoteServer != null)
-            return ((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).jp_belraren_RuntimeManager_buzzy_get_();
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(54);
+        if (remoteServer != null)
+            return ((RuntimeManager_instance_impl)remoteServer).jp_belraren_RuntimeManager_buzzy_get_();
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(54);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3331,9 +3323,9 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     }
 
     public boolean jp_belraren_RuntimeManager_buzzy_set_(boolean __p_b) throws MovedException, RemoteException {
-        if (((RemoteStub)this).remoteServer != null)
-            return ((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).jp_belraren_RuntimeManager_buzzy_set_(__p_b);
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(55);
+        if (remoteServer != null)
+            return ((RuntimeManager_instance_impl)remoteServer).jp_belraren_RuntimeManager_buzzy_set_(__p_b);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(55);
         Throwable _KARMI_THROWABLE;
         try {
             // The block size is 1 byte for one boolean.
@@ -3376,13 +3368,13 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     }
 
     public ApplicationContext allocateContext() throws ConfigurationException, MovedException, RemoteException {
-        if (((RemoteStub)this).remoteServer != null) {
+        if (remoteServer != null) {
             // The local path deep-clones the result, so the caller gets a copy just as it would
             // over the wire. It never shares the server's object.
             CopyEnvironment _KARMI_CE = Transport.getCopyEnvironment();
             try {
                 try {
-                    return (ApplicationContext)((DeepClone)_KARMI_CE).doDeepClone(((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).allocateContext());
+                    return (ApplicationContext)((DeepClone)_KARMI_CE).doDeepClone(((RuntimeManager_instance_impl)remoteServer).allocateContext());
                 } catch (CloneNotSupportedException e) {
                     throw new RemoteException("KaRMIc: arg or result not clonable", e);
                 }
@@ -3391,7 +3383,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                 Transport.putCopyEnvironment(_KARMI_CE);
             }
         }
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(56);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(56);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3434,11 +3426,11 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     }
 
     public void freeContext() throws MovedException, RemoteException {
-        if (((RemoteStub)this).remoteServer != null) {
-            ((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).freeContext();
+        if (remoteServer != null) {
+            ((RuntimeManager_instance_impl)remoteServer).freeContext();
             return;
         }
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(57);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(57);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3477,13 +3469,13 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     }
 
     public void execute(String mainName, String[] mainArg) throws Exception {
-        if (((RemoteStub)this).remoteServer != null) {
+        if (remoteServer != null) {
             CopyEnvironment _KARMI_CE = Transport.getCopyEnvironment();
             try {
                 // Only the argument array is deep-cloned, so the server cannot alter the caller's
                 // array. The String is passed unchanged because Strings are immutable.
                 try {
-                    ((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).execute(mainName, (String[])((DeepClone)_KARMI_CE).doDeepClone(mainArg));
+                    ((RuntimeManager_instance_impl)remoteServer).execute(mainName, (String[])((DeepClone)_KARMI_CE).doDeepClone(mainArg));
                 } catch (CloneNotSupportedException e) {
                     throw new RemoteException("KaRMIc: arg or result not clonable", e);
                 }
@@ -3492,7 +3484,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
             }
             return;
         }
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(58);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(58);
         Throwable _KARMI_THROWABLE;
         try {
             // Arguments are written in parameter order, which is the order the receiving side
@@ -3535,11 +3527,11 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     }
 
     public void verbosePrintln(String msg) throws MovedException, RemoteException {
-        if (((RemoteStub)this).remoteServer != null) {
-            ((RuntimeManager_instance_impl)((RemoteStub)this).remoteServer).verbosePrintln(msg);
+        if (remoteServer != null) {
+            ((RuntimeManager_instance_impl)remoteServer).verbosePrintln(msg);
             return;
         }
-        final ClientConnection _KARMI_CONN = (ClientConnection)((RemoteStub)this).remoteClientRef.getContext(59);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(59);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();

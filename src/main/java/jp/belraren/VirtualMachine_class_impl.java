@@ -27,6 +27,6 @@ public final class VirtualMachine_class_impl extends jp.belraren.RemoteObject_cl
     VirtualMachine_instance_impl _instance = new VirtualMachine_instance_impl(config);
     if (register)
       _instance.register();
-    return ((jp.belraren.RemoteRoot)_instance)._getRef();
+    return _instance._getRef();
   }
 }

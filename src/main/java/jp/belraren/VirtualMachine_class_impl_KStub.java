@@ -50,7 +50,7 @@ public class VirtualMachine_class_impl_KStub extends jp.belraren.RemoteObject_cl
             try {
         // Only the ConfigVM argument and the result are deep-cloned. The RuntimeManager reference
         // is passed as is, and the boolean is copied by value.
-        return_value = ((uka.transport.DeepClone)ce).doDeepClone(((jp.belraren.VirtualMachine_class_impl)remoteServer)._new((RuntimeManager)arg1,(ConfigVM)((uka.transport.DeepClone)ce).doDeepClone(arg2),arg3));
+        return_value = ((uka.transport.DeepClone)ce).doDeepClone(((jp.belraren.VirtualMachine_class_impl)remoteServer)._new(arg1,(ConfigVM)((uka.transport.DeepClone)ce).doDeepClone(arg2),arg3));
             } catch(CloneNotSupportedException ex) {
                 throw new uka.karmi.rmi.RemoteException("KaRMIc: arg or result not clonable", ex);
             } finally {

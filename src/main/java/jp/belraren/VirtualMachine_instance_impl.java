@@ -21,7 +21,7 @@ public class VirtualMachine_instance_impl extends jp.belraren.RemoteObject_insta
 
 	protected void __init() {
 		_this = new VirtualMachine((Marker)null);
-		_this._init(((RemoteRoot)this)._getRef());
+		_this._init(_getRef());
 	}
 
 	/** Registers with the manager; the index it hands back is this machine's id. */
@@ -64,7 +64,7 @@ public class VirtualMachine_instance_impl extends jp.belraren.RemoteObject_insta
 				RemoteObject_class_intf c = RuntimeEnvironment.rm.getClassInitializer(className, machineID);
 				if (c == null) {
 					RemoteObject_class_impl impl = (RemoteObject_class_impl)implClass.getDeclaredConstructor(boolean.class).newInstance(false);
-					c = (RemoteObject_class_intf)((RemoteRoot)impl)._getStub();
+					c = (RemoteObject_class_intf)impl._getStub();
 					RuntimeEnvironment.rm.setClassObject(className, c);
 				}
 				return c;

@@ -519,7 +519,7 @@ public uka.transport.TransportDescriptor getTransportDescriptor() {
         if(remoteServer != null) {
           uka.karmi.rmi.CopyEnvironment _cenv = uka.karmi.rmi.Transport.getCopyEnvironment();
           try {
-            return ((java.lang.Object)_cenv.doDeepClone(((jp.dalvetec.BarrierNode_instance_impl)remoteServer).sync()));
+            return _cenv.doDeepClone(((jp.dalvetec.BarrierNode_instance_impl)remoteServer).sync());
           } catch(java.lang.CloneNotSupportedException _cnse) {
             throw new uka.karmi.rmi.RemoteException("KaRMIc: arg or result not clonable", _cnse);
           } finally {
@@ -534,7 +534,7 @@ public uka.transport.TransportDescriptor getTransportDescriptor() {
           boolean _normalReturn = _c.openReceiveResult();
           try {
             if(_normalReturn) {
-              return((java.lang.Object)_c.receiveObject());
+              return _c.receiveObject();
             } else {
               _resultex = (Throwable)_c.receiveObject();
             }

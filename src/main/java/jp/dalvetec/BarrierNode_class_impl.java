@@ -15,7 +15,7 @@ public final class BarrierNode_class_impl extends jp.belraren.RemoteObject_class
 			_class = (jp.dalvetec.BarrierNode_class_intf)jp.belraren.RuntimeEnvironment.rm.getClassInitializer("jp.dalvetec.BarrierNode", _location);
 			if(_class == null) {
 				BarrierNode_class_impl _classImpl = new BarrierNode_class_impl(false);
-				_class = (jp.dalvetec.BarrierNode_class_intf)((jp.belraren.RemoteRoot)_classImpl)._getStub();
+				_class = (jp.dalvetec.BarrierNode_class_intf)_classImpl._getStub();
 				jp.belraren.RuntimeEnvironment.rm.setClassObject("jp.dalvetec.BarrierNode", _class);
 			}
 		} catch(uka.karmi.rmi.RemoteException _e) {
@@ -37,6 +37,6 @@ public final class BarrierNode_class_impl extends jp.belraren.RemoteObject_class
 	public Object _new() throws uka.karmi.rmi.RemoteException {
 		BarrierNode_instance_impl _instance = new BarrierNode_instance_impl();
 		// The caller receives the new node's reference, which the BarrierNode constructor adopts.
-		return ((jp.belraren.RemoteRoot)_instance)._getRef();
+		return _instance._getRef();
 	}
 }

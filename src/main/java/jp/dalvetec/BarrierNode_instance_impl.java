@@ -35,7 +35,7 @@ public class BarrierNode_instance_impl extends jp.belraren.RemoteObject_instance
 
 	protected void __init() {
 		_this = new jp.dalvetec.BarrierNode((jp.belraren.Marker)(null));
-		_this._init(((jp.belraren.RemoteRoot)this)._getRef());
+		_this._init(_getRef());
 	}
 
 	protected void _cleanup() {

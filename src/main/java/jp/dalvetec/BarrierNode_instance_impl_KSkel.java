@@ -162,7 +162,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         int _res10 = 0;
         connection.closeReceiveCall();
         try {
-          _res10 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_worldSize_get_();
+          _res10 = this.impl.jp_dalvetec_BarrierNode_worldSize_get_();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -181,7 +181,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res11 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_worldSize_set_(_p11h11);
+          _res11 = this.impl.jp_dalvetec_BarrierNode_worldSize_set_(_p11h11);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -203,7 +203,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res12 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_worldSize_inc_(_p12h12, _p12h13);
+          _res12 = this.impl.jp_dalvetec_BarrierNode_worldSize_inc_(_p12h12, _p12h13);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -217,7 +217,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         jp.dalvetec.BarrierNode[] _res13 = null;
         connection.closeReceiveCall();
         try {
-          _res13 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_world_get_();
+          _res13 = this.impl.jp_dalvetec_BarrierNode_world_get_();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -237,7 +237,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res14 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_world_set_(_p14h14);
+          _res14 = this.impl.jp_dalvetec_BarrierNode_world_set_(_p14h14);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -256,7 +256,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res15 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_world_get_(_p15h15);
+          _res15 = this.impl.jp_dalvetec_BarrierNode_world_get_(_p15h15);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -279,7 +279,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res16 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_world_set_(_p16h16, _p16h17);
+          _res16 = this.impl.jp_dalvetec_BarrierNode_world_set_(_p16h16, _p16h17);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -293,7 +293,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         int _res17 = 0;
         connection.closeReceiveCall();
         try {
-          _res17 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_defaultRank_get_();
+          _res17 = this.impl.jp_dalvetec_BarrierNode_defaultRank_get_();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -312,7 +312,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res18 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_defaultRank_set_(_p18h18);
+          _res18 = this.impl.jp_dalvetec_BarrierNode_defaultRank_set_(_p18h18);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -333,7 +333,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res19 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_defaultRank_inc_(_p19h19, _p19h20);
+          _res19 = this.impl.jp_dalvetec_BarrierNode_defaultRank_inc_(_p19h19, _p19h20);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -347,7 +347,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         int _res20 = 0;
         connection.closeReceiveCall();
         try {
-          _res20 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_rank_get_();
+          _res20 = this.impl.jp_dalvetec_BarrierNode_rank_get_();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -366,7 +366,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res21 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_rank_set_(_p21h21);
+          _res21 = this.impl.jp_dalvetec_BarrierNode_rank_set_(_p21h21);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -387,7 +387,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res22 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_rank_inc_(_p22h22, _p22h23);
+          _res22 = this.impl.jp_dalvetec_BarrierNode_rank_inc_(_p22h22, _p22h23);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -401,7 +401,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         jp.dalvetec.LocalBarrier _res23 = null;
         connection.closeReceiveCall();
         try {
-          _res23 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_impl_get_();
+          _res23 = this.impl.jp_dalvetec_BarrierNode_impl_get_();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -418,7 +418,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res24 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_impl_set_(_p24h24);
+          _res24 = this.impl.jp_dalvetec_BarrierNode_impl_set_(_p24h24);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -432,7 +432,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         jp.dalvetec.Barrier.Callback _res25 = null;
         connection.closeReceiveCall();
         try {
-          _res25 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_rootCB_get_();
+          _res25 = this.impl.jp_dalvetec_BarrierNode_rootCB_get_();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -449,7 +449,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res26 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_rootCB_set_(_p26h25);
+          _res26 = this.impl.jp_dalvetec_BarrierNode_rootCB_set_(_p26h25);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -465,7 +465,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          ((BarrierNode_instance_impl) (this.impl)).setCallback(_p27h26);
+          this.impl.setCallback(_p27h26);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -486,7 +486,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          ((BarrierNode_instance_impl) (this.impl)).register(_p28h28, _p28h27);
+          this.impl.register(_p28h28, _p28h27);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -499,7 +499,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         jp.dalvetec.ChainCallback _res29 = null;
         connection.closeReceiveCall();
         try {
-          _res29 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_chainCB_get_();
+          _res29 = this.impl.jp_dalvetec_BarrierNode_chainCB_get_();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -516,7 +516,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          _res30 = ((BarrierNode_instance_impl) (this.impl)).jp_dalvetec_BarrierNode_chainCB_set_(_p30h29);
+          _res30 = this.impl.jp_dalvetec_BarrierNode_chainCB_set_(_p30h29);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -534,7 +534,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
 
         connection.closeReceiveCall();
         try {
-          ((BarrierNode_instance_impl) (this.impl)).setRootRank(_p31h30);
+          this.impl.setRootRank(_p31h30);
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -547,7 +547,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         int _res32 = 0;
         connection.closeReceiveCall();
         try {
-          _res32 = ((BarrierNode_instance_impl) (this.impl)).getRank();
+          _res32 = this.impl.getRank();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);
@@ -563,7 +563,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         try {
           // Whatever sync returns is sent back as an object, so a null result arrives as null on
           // the calling side.
-          _res33 = ((BarrierNode_instance_impl) (this.impl)).sync();
+          _res33 = this.impl.sync();
         } catch (java.lang.Throwable _e) {
           connection.openSendResult(false);
           connection.sendObject(_e);

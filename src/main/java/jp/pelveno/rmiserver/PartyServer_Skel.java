@@ -44,6 +44,6 @@ public final class PartyServer_Skel
     
     public java.rmi.server.Operation[] getOperations() {
 	// Returns a copy so callers cannot change the shared table.
-	return (java.rmi.server.Operation[])operations.clone();
+	return operations.clone();
     }
 }

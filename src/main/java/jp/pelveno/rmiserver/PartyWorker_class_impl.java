@@ -21,7 +21,7 @@ public final class PartyWorker_class_impl extends jp.belraren.RemoteObject_class
   public Object _new(int  nr) throws uka.karmi.rmi.RemoteException{
     // The real instance lives here; callers receive its reference rather than the object.
     final PartyWorker_instance_impl _impl = new PartyWorker_instance_impl(nr);
-    return ((jp.belraren.RemoteRoot) _impl)._getRef();
+    return _impl._getRef();
   }
 
 
@@ -38,7 +38,7 @@ public final class PartyWorker_class_impl extends jp.belraren.RemoteObject_class
 
           // Creates the object class
           PartyWorker_class_impl _impl = new PartyWorker_class_impl(false); 
-          _class = ((PartyWorker_class_intf)((jp.belraren.RemoteRoot) _impl)._getStub()); 
+          _class = ((PartyWorker_class_intf)_impl._getStub()); 
 
           jp.belraren.RuntimeEnvironment.rm.setClassObject("jp.pelveno.rmiserver.PartyWorker",_class);
     }

@@ -44,6 +44,6 @@ public class PartyWorker_instance_impl extends jp.belraren.RemoteObject_instance
 
   protected void __init() {
     _this = new PartyWorker((jp.belraren.Marker)(null));
-    _this._init(((jp.belraren.RemoteRoot)this)._getRef());
+    _this._init(_getRef());
   }
 }

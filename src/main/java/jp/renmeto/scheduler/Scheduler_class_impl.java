@@ -12,7 +12,7 @@ public final class Scheduler_class_impl extends jp.belraren.RemoteObject_class_i
 			_class = (jp.renmeto.scheduler.Scheduler_class_intf)jp.belraren.RuntimeEnvironment.rm.getClassInitializer("jp.renmeto.scheduler.Scheduler", _location);
 			if(_class == null) {
 				Scheduler_class_impl _classImpl = new Scheduler_class_impl(false);
-				_class = (jp.renmeto.scheduler.Scheduler_class_intf)((jp.belraren.RemoteRoot)_classImpl)._getStub();
+				_class = (jp.renmeto.scheduler.Scheduler_class_intf)_classImpl._getStub();
 				jp.belraren.RuntimeEnvironment.rm.setClassObject("jp.renmeto.scheduler.Scheduler", _class);
 			}
 		} catch(uka.karmi.rmi.RemoteException _e) {
@@ -37,6 +37,6 @@ public final class Scheduler_class_impl extends jp.belraren.RemoteObject_class_i
 	 */
 	public Object _new(Schedule schedule, int workers) throws uka.karmi.rmi.RemoteException {
 		Scheduler_instance_impl _instance = new Scheduler_instance_impl(schedule, workers);
-		return ((jp.belraren.RemoteRoot)_instance)._getRef();
+		return _instance._getRef();
 	}
 }

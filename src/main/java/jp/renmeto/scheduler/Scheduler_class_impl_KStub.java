@@ -55,7 +55,7 @@ Scheduler_class_intf
 					 toStub(((Scheduler_class_impl)remoteServer).jp_renmeto_scheduler_Scheduler__class_get_());
 		  else {
 				ClientConnection _KARMI_c=
-					 (ClientConnection)remoteClientRef.
+					 remoteClientRef.
 					 getContext(
 									Scheduler_class_impl_KStub.
 									ID_jp_renmeto_scheduler_Scheduler__class_get_$
@@ -139,7 +139,7 @@ Scheduler_class_intf
 				}
 		  } else {
 				ClientConnection _KARMI_c=
-					 (ClientConnection)remoteClientRef.
+					 remoteClientRef.
 					 getContext(
 									Scheduler_class_impl_KStub.
 									ID__new$jp_renmeto_scheduler_Schedule$int

@@ -94,7 +94,7 @@ public class Scheduler_instance_impl extends jp.belraren.RemoteObject_instance_i
 
 	protected void __init() {
 		_this = new jp.renmeto.scheduler.Scheduler((jp.belraren.Marker)(null));
-		_this._init(((jp.belraren.RemoteRoot)this)._getRef());
+		_this._init(_getRef());
 	}
 
 	protected void _cleanup() {

@@ -36,7 +36,7 @@ Schedule
 		  throws java.io.IOException {
 		  SimpleSchedule y= (SimpleSchedule)x;
 		  if( o.writeDiff( size, y.size ) )
-				y.size=(int)size;
+				y.size=size;
 		  y.root=root=(SimpleSchedule.SimpleItem)(o.writeDiff( root, y.root ));
 		  y.job2item=job2item=(java.util.Hashtable)(o.writeDiff( job2item, y.job2item ));
 	 }
@@ -47,11 +47,11 @@ Schedule
 		  throws java.io.IOException, java.lang.ClassNotFoundException {
 		  SimpleSchedule y= (SimpleSchedule)x;
 		  if( i.hasDiff() )
-				y.size=(int)(size= i.getDiffAsInt());
+				y.size=size= i.getDiffAsInt();
 		  if( i.hasDiff() )
-				y.root=(SimpleSchedule.SimpleItem)(root= (SimpleSchedule.SimpleItem)i.getDiffAsObject());
+				y.root=root= (SimpleSchedule.SimpleItem)i.getDiffAsObject();
 		  if( i.hasDiff() )
-				y.job2item=(java.util.Hashtable)(job2item= (java.util.Hashtable)i.getDiffAsObject());
+				y.job2item=job2item= (java.util.Hashtable)i.getDiffAsObject();
 	 }
 	 public void descendReferences( uka.patch.ReferenceConsumer c ) throws java.io.IOException {
 		  c.descend( root );
@@ -78,13 +78,11 @@ Schedule
 							 }
 					 
 					 public java.lang.Class getType() {
-								  Class clas;
 								  try {
-										clas = java.lang.Class.forName( "jp.renmeto.scheduler.SimpleSchedule");
+										return java.lang.Class.forName( "jp.renmeto.scheduler.SimpleSchedule");
 								  } catch( Throwable x ) {
 										throw sneakyThrow( x );
 								  }
-								  return clas;
 							 }
 					 
 					 public java.lang.Object deepClone( java.lang.Object x,
@@ -192,7 +190,7 @@ Schedule
 		  throws CloneNotSupportedException, IOException
 	 {
 		  c.add( id, this );
-		  this.size=(int)x.size;
+		  this.size=x.size;
 	 }
 	 public void deepCloneReferences( SimpleSchedule x, DeepClone c ) throws CloneNotSupportedException {
 		  this.root=(SimpleSchedule.SimpleItem)(c.internalDeepClone(x.root));

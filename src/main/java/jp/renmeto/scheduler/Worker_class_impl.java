@@ -12,7 +12,7 @@ public final class Worker_class_impl extends jp.belraren.RemoteObject_class_impl
 			_class = (jp.renmeto.scheduler.Worker_class_intf)jp.belraren.RuntimeEnvironment.rm.getClassInitializer("jp.renmeto.scheduler.Worker", _location);
 			if(_class == null) {
 				Worker_class_impl _classImpl = new Worker_class_impl(false);
-				_class = (jp.renmeto.scheduler.Worker_class_intf)((jp.belraren.RemoteRoot)_classImpl)._getStub();
+				_class = (jp.renmeto.scheduler.Worker_class_intf)_classImpl._getStub();
 				jp.belraren.RuntimeEnvironment.rm.setClassObject("jp.renmeto.scheduler.Worker", _class);			}
 		} catch(uka.karmi.rmi.RemoteException _e) {
 			throw new jp.belraren.RemoteError("Worker_class_impl.<clinit>()", _e);
@@ -35,7 +35,7 @@ public final class Worker_class_impl extends jp.belraren.RemoteObject_class_impl
 	public Object _new() throws uka.karmi.rmi.RemoteException {
 		Worker_instance_impl _instance = new Worker_instance_impl();
 		// The caller receives the new instance's reference, not the instance itself.
-		return ((jp.belraren.RemoteRoot)_instance)._getRef();
+		return _instance._getRef();
 	}
 
 

@@ -42,7 +42,7 @@ public class Worker_instance_impl extends jp.belraren.RemoteObject_instance_impl
 	}
 	protected void __init() {
 		_this = new jp.renmeto.scheduler.Worker((jp.belraren.Marker)(null));
-		_this._init(((jp.belraren.RemoteRoot)this)._getRef());
+		_this._init(_getRef());
 	}
 
 
