@@ -262,7 +262,7 @@ if(remoteServer != null)
 	((RemoteObject_instance_impl)remoteServer)._wait();
 else {
     	// Each remote method passes its own number to getContext, 2 through 9 in this class.
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(2);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__wait$);
     try {
 
     	_ctx.openSendCall();
@@ -313,7 +313,7 @@ public void ref$_wait(long millis)
 if(remoteServer != null)
 	((RemoteObject_instance_impl)remoteServer)._wait(millis);
 else {
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(3);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__wait$long);
     try {
 
     	// 8 is the byte size of the one long argument.
@@ -362,7 +362,7 @@ public void ref$_wait(long millis, int nanos)
 if(remoteServer != null)
 	((RemoteObject_instance_impl)remoteServer)._wait(millis,nanos);
 else {
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(4);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__wait$long$int);
     try {
 
     	// 12 bytes is one long (8) plus one int (4), matching the two values sent.
@@ -412,7 +412,7 @@ public void ref$_notify()
 if(remoteServer != null)
 	((RemoteObject_instance_impl)remoteServer)._notify();
 else {
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(5);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__notify$);
     try {
 
     	_ctx.openSendCall();
@@ -455,7 +455,7 @@ public void ref$_notifyAll()
 if(remoteServer != null)
 	((RemoteObject_instance_impl)remoteServer)._notifyAll();
 else {
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(6);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__notifyAll$);
     try {
 
     	_ctx.openSendCall();
@@ -511,7 +511,7 @@ if(remoteServer != null) {
 		} 
 }
 else {
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(7);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__equals$java_lang_Object);
     try {
 
     	_ctx.openSendCall();
@@ -562,7 +562,7 @@ public int ref$_location()
 if(remoteServer != null)
 	return ((RemoteObject_instance_impl)remoteServer)._location();
 else {
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(8);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__location$);
     try {
 
     	_ctx.openSendCall();
@@ -621,7 +621,7 @@ if(remoteServer != null) {
 		} 
 }
 else {
-    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(9);
+    	uka.karmi.rmi.ClientConnection _ctx = remoteClientRef.getContext(RemoteObject_instance_impl_KStub.ID__migrateTo$jp_belraren_VirtualMachine);
     try {
 
     	_ctx.openSendCall();

@@ -36,7 +36,7 @@ public final class RemoteObject_class_impl_KSkel extends RemoteSkeleton {
     public static void doClassCall(RemoteObject_class_impl impl, ServerConnection con) throws   IOException, ClassNotFoundException
     {
         switch (((Connection)con).mid) {
-        case 0: {
+        case RemoteObject_class_impl_KStub.ID__new$jp_belraren_Marker: {
             Marker mark = (Marker)con.receiveObject();
             con.closeReceiveCall();
             Object __rv;

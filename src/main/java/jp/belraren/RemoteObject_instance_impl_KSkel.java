@@ -37,7 +37,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
     {
         // dispatch on the remote method number of the incoming call
         switch (((Connection)con).mid) {
-        case 2: {
+        case RemoteObject_instance_impl_KStub.ID__wait$: {
             con.closeReceiveCall();
             try {
                 impl._wait();
@@ -50,7 +50,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 3: {
+        case RemoteObject_instance_impl_KStub.ID__wait$long: {
             con.openReceivePrimitive(8);
             long timeout = con.receiveLong();
             con.closeReceivePrimitive(8);
@@ -66,7 +66,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 4: {
+        case RemoteObject_instance_impl_KStub.ID__wait$long$int: {
             con.openReceivePrimitive(12);
             long timeout = con.receiveLong();
             int nanos = con.receiveInt();
@@ -83,7 +83,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 5: {
+        case RemoteObject_instance_impl_KStub.ID__notify$: {
             con.closeReceiveCall();
             try {
                 impl._notify();
@@ -96,7 +96,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 6: {
+        case RemoteObject_instance_impl_KStub.ID__notifyAll$: {
             con.closeReceiveCall();
             try {
                 impl._notifyAll();
@@ -109,7 +109,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 7: {
+        case RemoteObject_instance_impl_KStub.ID__equals$java_lang_Object: {
             Object obj = con.receiveObject();
             con.closeReceiveCall();
             boolean __rv;
@@ -125,7 +125,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 8: {
+        case RemoteObject_instance_impl_KStub.ID__location$: {
             con.closeReceiveCall();
             int __rv;
             try {
@@ -140,7 +140,7 @@ public final class RemoteObject_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 9: {
+        case RemoteObject_instance_impl_KStub.ID__migrateTo$jp_belraren_VirtualMachine: {
             VirtualMachine vm = (VirtualMachine)con.receiveObject();
             con.closeReceiveCall();
             Object __rv;

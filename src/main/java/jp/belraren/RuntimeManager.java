@@ -85,7 +85,7 @@ public class RuntimeManager extends RemoteObject {
             uka.karmi.rmi.Transport.putCopyEnvironment(_cenv);
           }
         }
-        uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(56);
+        uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(RuntimeManager_instance_impl_KStub.ID_allocateContext$);
         Throwable _resultex;
         try {
           _c.openSendCall();

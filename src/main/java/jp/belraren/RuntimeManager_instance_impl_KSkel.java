@@ -25,7 +25,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
     {
         // dispatch on the remote method number of the incoming call
         switch (((Connection)con).mid) {
-        case 2: {
+        case RemoteObject_instance_impl_KStub.ID__wait$: {
             con.closeReceiveCall();
             try {
                 ((RemoteObject_instance_impl)this.impl)._wait();
@@ -38,7 +38,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 3: {
+        case RemoteObject_instance_impl_KStub.ID__wait$long: {
             con.openReceivePrimitive(8);
             long timeout = con.receiveLong();
             con.closeReceivePrimitive(8);
@@ -54,7 +54,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 4: {
+        case RemoteObject_instance_impl_KStub.ID__wait$long$int: {
             con.openReceivePrimitive(12);
             long timeout = con.receiveLong();
             int nanos = con.receiveInt();
@@ -71,7 +71,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 5: {
+        case RemoteObject_instance_impl_KStub.ID__notify$: {
             con.closeReceiveCall();
             try {
                 ((RemoteObject_instance_impl)this.impl)._notify();
@@ -84,7 +84,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 6: {
+        case RemoteObject_instance_impl_KStub.ID__notifyAll$: {
             con.closeReceiveCall();
             try {
                 ((RemoteObject_instance_impl)this.impl)._notifyAll();
@@ -97,7 +97,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 7: {
+        case RemoteObject_instance_impl_KStub.ID__equals$java_lang_Object: {
             Object obj = con.receiveObject();
             con.closeReceiveCall();
             boolean __rv;
@@ -113,7 +113,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 8: {
+        case RemoteObject_instance_impl_KStub.ID__location$: {
             con.closeReceiveCall();
             int __rv;
             try {
@@ -128,7 +128,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 9: {
+        case RemoteObject_instance_impl_KStub.ID__migrateTo$jp_belraren_VirtualMachine: {
             VirtualMachine vm = (VirtualMachine)con.receiveObject();
             con.closeReceiveCall();
             Object __rv;
@@ -144,7 +144,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 10: {
+        case RuntimeManager_instance_impl_KStub.ID_getConstructorObject$java_lang_String$int: {
             con.openReceivePrimitive(4);
             int index = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -163,7 +163,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 11: {
+        case RuntimeManager_instance_impl_KStub.ID_getClassObject$java_lang_String: {
             String name = (String)con.receiveObject();
             con.closeReceiveCall();
             RemoteObject_class_intf __rv;
@@ -179,7 +179,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 12: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_replicatedClassObjects_get_$: {
             con.closeReceiveCall();
             Hashtable __rv;
             try {
@@ -194,7 +194,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 13: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_replicatedClassObjects_set_$java_util_Hashtable: {
             Hashtable arg = (Hashtable)con.receiveObject();
             con.closeReceiveCall();
             Hashtable __rv;
@@ -210,7 +210,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 14: {
+        case RuntimeManager_instance_impl_KStub.ID_replicatedClassInitializing$java_lang_String: {
             String name = (String)con.receiveObject();
             con.closeReceiveCall();
             boolean __rv;
@@ -226,7 +226,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 15: {
+        case RuntimeManager_instance_impl_KStub.ID_setReplicatedClassInitializingEnd$java_lang_String$java_lang_Object: {
             String name = (String)con.receiveObject();
             Object table = con.receiveObject();
             con.closeReceiveCall();
@@ -241,7 +241,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 16: {
+        case RuntimeManager_instance_impl_KStub.ID_getReplicatedClassInitializingEnd$java_lang_String: {
             String name = (String)con.receiveObject();
             con.closeReceiveCall();
             boolean __rv;
@@ -257,7 +257,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 17: {
+        case RuntimeManager_instance_impl_KStub.ID_getReplicatedClassImplReference$java_lang_String: {
             String name = (String)con.receiveObject();
             con.closeReceiveCall();
             Object __rv;
@@ -273,7 +273,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 18: {
+        case RuntimeManager_instance_impl_KStub.ID_setClassObject$java_lang_String$jp_belraren_RemoteObject_class_intf: {
             String reqClassName = (String)con.receiveObject();
             RemoteObject_class_intf obj = (RemoteObject_class_intf)con.receiveObject();
             con.closeReceiveCall();
@@ -288,7 +288,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 19: {
+        case RuntimeManager_instance_impl_KStub.ID_notifyChangeInClassObjs$int: {
             con.openReceivePrimitive(4);
             int index = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -304,7 +304,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 20: {
+        case RuntimeManager_instance_impl_KStub.ID_getConstructorObjectTable$java_lang_String$int: {
             con.openReceivePrimitive(4);
             int index = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -323,7 +323,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 21: {
+        case RuntimeManager_instance_impl_KStub.ID_getClassInitializer$java_lang_String$int: {
             con.openReceivePrimitive(4);
             int index = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -342,7 +342,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 22: {
+        case RuntimeManager_instance_impl_KStub.ID_getClassInfo$java_lang_String: {
             String className = (String)con.receiveObject();
             con.closeReceiveCall();
             ClassInfo __rv;
@@ -358,7 +358,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 23: {
+        case RuntimeManager_instance_impl_KStub.ID_getConstructorInfo$java_lang_String$int: {
             con.openReceivePrimitive(4);
             int index = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -377,7 +377,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 24: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_machineCnt_get_$: {
             con.closeReceiveCall();
             int __rv;
             try {
@@ -392,7 +392,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 25: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_machineCnt_set_$int: {
             con.openReceivePrimitive(4);
             int arg = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -410,7 +410,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 26: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_machineCnt_inc_$int$boolean: {
             con.openReceivePrimitive(5);
             int arg = con.receiveInt();
             boolean flag = con.receiveBoolean();
@@ -429,7 +429,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 27: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_allowsRegistration_get_$: {
             con.closeReceiveCall();
             boolean __rv;
             try {
@@ -444,7 +444,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 28: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_allowsRegistration_set_$boolean: {
             con.openReceivePrimitive(1);
             boolean arg = con.receiveBoolean();
             con.closeReceivePrimitive(1);
@@ -462,7 +462,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 29: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_machines_get_$: {
             con.closeReceiveCall();
             Array __rv;
             try {
@@ -477,7 +477,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 30: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_machines_set_$jp_belraren_Array: {
             Array arg = (Array)con.receiveObject();
             con.closeReceiveCall();
             Array __rv;
@@ -493,7 +493,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 31: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_classInfos_get_$: {
             con.closeReceiveCall();
             Hashtable __rv;
             try {
@@ -508,7 +508,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 32: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_classInfos_set_$java_util_Hashtable: {
             Hashtable arg = (Hashtable)con.receiveObject();
             con.closeReceiveCall();
             Hashtable __rv;
@@ -524,7 +524,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 33: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_config_get_$: {
             con.closeReceiveCall();
             ConfigRM __rv;
             try {
@@ -539,7 +539,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 34: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_config_set_$jp_belraren_ConfigRM: {
             ConfigRM arg = (ConfigRM)con.receiveObject();
             con.closeReceiveCall();
             ConfigRM __rv;
@@ -555,7 +555,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 35: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_context_get_$: {
             con.closeReceiveCall();
             ApplicationContext __rv;
             try {
@@ -570,7 +570,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 36: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_context_set_$jp_belraren_ApplicationContext: {
             ApplicationContext arg = (ApplicationContext)con.receiveObject();
             con.closeReceiveCall();
             ApplicationContext __rv;
@@ -586,7 +586,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 37: {
+        case RuntimeManager_instance_impl_KStub.ID_getHandle$: {
             con.closeReceiveCall();
             RuntimeManager __rv;
             try {
@@ -601,7 +601,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 38: {
+        case RuntimeManager_instance_impl_KStub.ID_setConfig$jp_belraren_ConfigRM: {
             ConfigRM config_ = (ConfigRM)con.receiveObject();
             con.closeReceiveCall();
             try {
@@ -615,7 +615,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 39: {
+        case RuntimeManager_instance_impl_KStub.ID_getConfig$: {
             con.closeReceiveCall();
             ConfigRM __rv;
             try {
@@ -630,7 +630,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 40: {
+        case RuntimeManager_instance_impl_KStub.ID_setObjectDistributor$jp_belraren_Distributor: {
             Distributor distributor = (Distributor)con.receiveObject();
             con.closeReceiveCall();
             try {
@@ -644,7 +644,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 41: {
+        case RuntimeManager_instance_impl_KStub.ID_setClassDistributor$jp_belraren_Distributor: {
             Distributor distributor = (Distributor)con.receiveObject();
             con.closeReceiveCall();
             try {
@@ -658,7 +658,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 42: {
+        case RuntimeManager_instance_impl_KStub.ID_registerMachine$jp_belraren_VirtualMachine$java_lang_String: {
             VirtualMachine m = (VirtualMachine)con.receiveObject();
             String nameServer = (String)con.receiveObject();
             con.closeReceiveCall();
@@ -675,7 +675,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 43: {
+        case RuntimeManager_instance_impl_KStub.ID_getMachine$int: {
             con.openReceivePrimitive(4);
             int index = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -693,7 +693,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 44: {
+        case RuntimeManager_instance_impl_KStub.ID_getMachineCnt$: {
             con.closeReceiveCall();
             int __rv;
             try {
@@ -708,7 +708,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 45: {
+        case RuntimeManager_instance_impl_KStub.ID_reset$: {
             con.closeReceiveCall();
             try {
                     this.impl.reset();
@@ -721,7 +721,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 46: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_vmKillBarrier_get_$: {
             con.closeReceiveCall();
             int __rv;
             try {
@@ -736,7 +736,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 47: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_vmKillBarrier_set_$int: {
             con.openReceivePrimitive(4);
             int arg = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -754,7 +754,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 48: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_vmKillBarrier_inc_$int$boolean: {
             con.openReceivePrimitive(5);
             int arg = con.receiveInt();
             boolean flag = con.receiveBoolean();
@@ -773,7 +773,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 49: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_rmKillBarrier_get_$: {
             con.closeReceiveCall();
             int __rv;
             try {
@@ -788,7 +788,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 50: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_rmKillBarrier_set_$int: {
             con.openReceivePrimitive(4);
             int arg = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -806,7 +806,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 51: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_rmKillBarrier_inc_$int$boolean: {
             con.openReceivePrimitive(5);
             int arg = con.receiveInt();
             boolean flag = con.receiveBoolean();
@@ -825,7 +825,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 52: {
+        case RuntimeManager_instance_impl_KStub.ID_enterVMKillBarrier$: {
             con.closeReceiveCall();
             try {
                     this.impl.enterVMKillBarrier();
@@ -838,7 +838,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 53: {
+        case RuntimeManager_instance_impl_KStub.ID_kill$int: {
             con.openReceivePrimitive(4);
             int index = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -854,7 +854,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 54: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_buzzy_get_$: {
             con.closeReceiveCall();
             boolean __rv;
             try {
@@ -869,7 +869,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 55: {
+        case RuntimeManager_instance_impl_KStub.ID_jp_belraren_RuntimeManager_buzzy_set_$boolean: {
             con.openReceivePrimitive(1);
             boolean arg = con.receiveBoolean();
             con.closeReceivePrimitive(1);
@@ -887,7 +887,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleBoolean(__rv);
             return;
         }
-        case 56: {
+        case RuntimeManager_instance_impl_KStub.ID_allocateContext$: {
             con.closeReceiveCall();
             ApplicationContext __rv;
             try {
@@ -902,7 +902,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
             con.sendObject(__rv);
             return;
         }
-        case 57: {
+        case RuntimeManager_instance_impl_KStub.ID_freeContext$: {
             con.closeReceiveCall();
             try {
                     this.impl.freeContext();
@@ -915,7 +915,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 58: {
+        case RuntimeManager_instance_impl_KStub.ID_execute$java_lang_String$_java_lang_String: {
             String reqClassName = (String)con.receiveObject();
             String[] args = (String[])con.receiveObject();
             con.closeReceiveCall();
@@ -930,7 +930,7 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
 
             return;
         }
-        case 59: {
+        case RuntimeManager_instance_impl_KStub.ID_verbosePrintln$java_lang_String: {
             String s = (String)con.receiveObject();
             con.closeReceiveCall();
             try {

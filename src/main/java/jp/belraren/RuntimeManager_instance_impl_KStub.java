@@ -434,7 +434,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
         } else {
             // Each method in this stub asks for a different context number, 15 through 21. The
             // value is passed on as is and is not checked here.
-            ClientConnection remoteClientConnection = remoteClientRef.getContext(21);
+            ClientConnection remoteClientConnection = remoteClientRef.getContext(ID_getClassInitializer$java_lang_String$int);
             // resultex is only assigned in the exception branch. Every other path returns or
             // throws, so it is always set when the type checks after the try run.
             Throwable resultex;
@@ -533,7 +533,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
             }
         } else {
             // Same wire layout as getClassInitializer: the int node, then classname.
-            ClientConnection remoteClientConnection = remoteClientRef.getContext(20);
+            ClientConnection remoteClientConnection = remoteClientRef.getContext(ID_getConstructorObjectTable$java_lang_String$int);
             Throwable resultex;
             try {
                 remoteClientConnection.openSendCall();
@@ -604,7 +604,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
             } finally {
             }
         } else {
-            ClientConnection remoteClientConnection = remoteClientRef.getContext(19);
+            ClientConnection remoteClientConnection = remoteClientRef.getContext(ID_notifyChangeInClassObjs$int);
             Throwable resultex;
             try {
                 remoteClientConnection.openSendCall();
@@ -673,7 +673,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
             } finally {
             }
         } else {
-            ClientConnection remoteClientConnection = remoteClientRef.getContext(18);
+            ClientConnection remoteClientConnection = remoteClientRef.getContext(ID_setClassObject$java_lang_String$jp_belraren_RemoteObject_class_intf);
             Throwable resultex;
             try {
                 remoteClientConnection.openSendCall();
@@ -749,7 +749,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
             } finally {
             }
         } else {
-            ClientConnection remoteClientConnection = remoteClientRef.getContext(17);
+            ClientConnection remoteClientConnection = remoteClientRef.getContext(ID_getReplicatedClassImplReference$java_lang_String);
             Throwable resultex;
             try {
                 remoteClientConnection.openSendCall();
@@ -812,7 +812,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
             } finally {
             }
         } else {
-            ClientConnection remoteClientConnection = remoteClientRef.getContext(16);
+            ClientConnection remoteClientConnection = remoteClientRef.getContext(ID_getReplicatedClassInitializingEnd$java_lang_String);
             Throwable resultex;
             try {
                 remoteClientConnection.openSendCall();
@@ -888,7 +888,7 @@ public class RuntimeManager_instance_impl_KStub extends jp.belraren.RemoteObject
             } finally {
             }
         } else {
-            ClientConnection remoteClientConnection = remoteClientRef.getContext(15);
+            ClientConnection remoteClientConnection = remoteClientRef.getContext(ID_setReplicatedClassInitializingEnd$java_lang_String$java_lang_Object);
             Throwable resultex;
             try {
                 remoteClientConnection.openSendCall();
@@ -966,7 +966,7 @@ throw new uka.karmi.rmi.RemoteException("KaRMIc: arg or result not clonable",ex)
 }
 // Each method uses its own context number, 22 to 29 in this class, and the server tells the calls
 // apart by it.
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(22);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_getClassInfo$java_lang_String);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1028,7 +1028,7 @@ throw new uka.karmi.rmi.RemoteException("KaRMIc: arg or result not clonable",ex)
   uka.karmi.rmi.Transport.putCopyEnvironment(_cenv);
 }
 }
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(23);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_getConstructorInfo$java_lang_String$int);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1082,7 +1082,7 @@ if(remoteServer!=null){
 // Primitive results are values, so the local path returns them directly without a deep copy.
 return ((jp.belraren.RuntimeManager_instance_impl) remoteServer).jp_belraren_RuntimeManager_machineCnt_get_();
 }
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(24);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_machineCnt_get_$);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1127,7 +1127,7 @@ public int jp_belraren_RuntimeManager_machineCnt_set_(int _value_) throws jp.bel
 if(remoteServer!=null){
 return ((jp.belraren.RuntimeManager_instance_impl) remoteServer).jp_belraren_RuntimeManager_machineCnt_set_(_value_);
 }
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(25);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_machineCnt_set_$int);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1175,7 +1175,7 @@ public int jp_belraren_RuntimeManager_machineCnt_inc_(int _value_,boolean _post_
 if(remoteServer!=null){
 return ((jp.belraren.RuntimeManager_instance_impl) remoteServer).jp_belraren_RuntimeManager_machineCnt_inc_(_value_,_post_);
 }
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(26);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_machineCnt_inc_$int$boolean);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1224,7 +1224,7 @@ public boolean jp_belraren_RuntimeManager_allowsRegistration_get_() throws jp.be
 if(remoteServer!=null){
 return ((jp.belraren.RuntimeManager_instance_impl) remoteServer).jp_belraren_RuntimeManager_allowsRegistration_get_();
 }
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(27);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_allowsRegistration_get_$);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1269,7 +1269,7 @@ return ((jp.belraren.RuntimeManager_instance_impl) remoteServer).jp_belraren_Run
 }
 // A set call still waits for a reply, so a failure on the server surfaces here as an exception and
 // not silently.
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(28);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_allowsRegistration_set_$boolean);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1325,7 +1325,7 @@ throw new uka.karmi.rmi.RemoteException("KaRMIc: arg or result not clonable",ex)
   uka.karmi.rmi.Transport.putCopyEnvironment(_cenv);
 }
 }
-uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(29);
+uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_machines_get_$);
 java.lang.Throwable resultex;
 try{
   _c.openSendCall();
@@ -1404,7 +1404,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 
 	    // Each accessor passes its own value here. The values 30 to 35 are each used by exactly
 	    // one method in this class.
-	    ClientConnection __cc = remoteClientRef.getContext(30);
+	    ClientConnection __cc = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_machines_set_$jp_belraren_Array);
 	    boolean normalReturn = true;
 	    Object __result_obj;
 	    Throwable __exc;
@@ -1491,7 +1491,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 		}
 	}
 
-	    ClientConnection __cc = remoteClientRef.getContext(31);
+	    ClientConnection __cc = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_classInfos_get_$);
 	    boolean normalReturn = true;
 	    Object __result_obj;
 	    Throwable __exc;
@@ -1569,7 +1569,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 		}
 	}
 
-	    ClientConnection __cc = remoteClientRef.getContext(32);
+	    ClientConnection __cc = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_classInfos_set_$java_util_Hashtable);
 	    boolean normalReturn = true;
 	    Object __result_obj;
 	    Throwable __exc;
@@ -1645,7 +1645,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 		}
 	}
 
-	    ClientConnection __cc = remoteClientRef.getContext(33);
+	    ClientConnection __cc = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_config_get_$);
 	    boolean normalReturn = true;
 	    Object __result_obj;
 	    Throwable __exc;
@@ -1721,7 +1721,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 		}
 	}
 
-	    ClientConnection __cc = remoteClientRef.getContext(34);
+	    ClientConnection __cc = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_config_set_$jp_belraren_ConfigRM);
 	    boolean normalReturn = true;
 	    Object __result_obj;
 	    Throwable __exc;
@@ -1797,7 +1797,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 		}
 	}
 
-	    ClientConnection __cc = remoteClientRef.getContext(35);
+	    ClientConnection __cc = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_context_get_$);
 	    boolean normalReturn = true;
 	    Object __result_obj;
 	    Throwable __exc;
@@ -1885,7 +1885,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 			// The number 36 picks this method at the receiving end. The numbers 36 to 42 follow
 			// the method order of this stub and must stay in step with the server side.
 			uka.karmi.rmi.ClientConnection __c = 
-				remoteClientRef.getContext(36);
+				remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_context_set_$jp_belraren_ApplicationContext);
 			Throwable resultex;
 			try {
 				jp.belraren.ApplicationContext result;
@@ -1966,7 +1966,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 			}
 			
 			uka.karmi.rmi.ClientConnection __c = 
-				remoteClientRef.getContext(37);
+				remoteClientRef.getContext(ID_getHandle$);
 			Throwable resultex;
 			try {
 				jp.belraren.RuntimeManager result;
@@ -2043,7 +2043,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 			}
 			
 			uka.karmi.rmi.ClientConnection __c = 
-				remoteClientRef.getContext(38);
+				remoteClientRef.getContext(ID_setConfig$jp_belraren_ConfigRM);
 			Throwable resultex;
 			try {
 				__c.openSendCall();
@@ -2121,7 +2121,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 			}
 			
 			uka.karmi.rmi.ClientConnection __c = 
-				remoteClientRef.getContext(39);
+				remoteClientRef.getContext(ID_getConfig$);
 			Throwable resultex;
 			try {
 				jp.belraren.ConfigRM result;
@@ -2196,7 +2196,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 			}
 			
 			uka.karmi.rmi.ClientConnection __c = 
-				remoteClientRef.getContext(40);
+				remoteClientRef.getContext(ID_setObjectDistributor$jp_belraren_Distributor);
 			Throwable resultex;
 			try {
 				__c.openSendCall();
@@ -2269,7 +2269,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 			}
 			
 			uka.karmi.rmi.ClientConnection __c = 
-				remoteClientRef.getContext(41);
+				remoteClientRef.getContext(ID_setClassDistributor$jp_belraren_Distributor);
 			Throwable resultex;
 			try {
 				__c.openSendCall();
@@ -2334,7 +2334,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
 			}
 			
 			uka.karmi.rmi.ClientConnection __c = 
-				remoteClientRef.getContext(42);
+				remoteClientRef.getContext(ID_registerMachine$jp_belraren_VirtualMachine$java_lang_String);
 			Throwable resultex;
 			try {
 				int result;
@@ -2421,7 +2421,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
             } else {
                 // Each method passes a different value here, 43 through 51 in declaration order.
                 ClientConnection cc =
-                    remoteClientRef.getContext(43);
+                    remoteClientRef.getContext(ID_getMachine$int);
                 // The same connection object is used both to open and close the call and to write
                 // and read values. If getContext returned something that is not a MarshalContext,
                 // this cast would throw.
@@ -2534,7 +2534,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     ();
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(44);
+                    remoteClientRef.getContext(ID_getMachineCnt$);
                 MarshalContext context = (MarshalContext)cc;
 
                 int returnValue;
@@ -2613,7 +2613,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     ();
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(45);
+                    remoteClientRef.getContext(ID_reset$);
                 MarshalContext context = (MarshalContext)cc;
 
                 Throwable resultException;
@@ -2689,7 +2689,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     ();
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(46);
+                    remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_vmKillBarrier_get_$);
                 MarshalContext context = (MarshalContext)cc;
 
                 int returnValue;
@@ -2765,7 +2765,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     (_value_);
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(47);
+                    remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_vmKillBarrier_set_$int);
                 MarshalContext context = (MarshalContext)cc;
 
                 int returnValue;
@@ -2847,7 +2847,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     (_value_,_post_);
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(48);
+                    remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_vmKillBarrier_inc_$int$boolean);
                 MarshalContext context = (MarshalContext)cc;
 
                 int returnValue;
@@ -2932,7 +2932,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     ();
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(49);
+                    remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_rmKillBarrier_get_$);
                 MarshalContext context = (MarshalContext)cc;
 
                 int returnValue;
@@ -3008,7 +3008,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     (_value_);
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(50);
+                    remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_rmKillBarrier_set_$int);
                 MarshalContext context = (MarshalContext)cc;
 
                 int returnValue;
@@ -3090,7 +3090,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                     (_value_,_post_);
             } else {
                 ClientConnection cc =
-                    remoteClientRef.getContext(51);
+                    remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_rmKillBarrier_inc_$int$boolean);
                 MarshalContext context = (MarshalContext)cc;
 
                 int returnValue;
@@ -3173,7 +3173,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
         }
         // Each remote method has its own ID, from 52 here to 59 in verbosePrintln, in declaration
         // order. The server side must use the same number to pick the method.
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(52);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_enterVMKillBarrier$);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3236,7 +3236,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
             ((RuntimeManager_instance_impl)remoteServer).kill(__p_signal);
             return;
         }
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(53);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_kill$int);
         Throwable _KARMI_THROWABLE;
         try {
             // The primitive block size must match what is written: 4 bytes for one int.
@@ -3283,7 +3283,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     public boolean jp_belraren_RuntimeManager_buzzy_get_() throws MovedException, RemoteException {
         if (remoteServer != null)
             return ((RuntimeManager_instance_impl)remoteServer).jp_belraren_RuntimeManager_buzzy_get_();
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(54);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_buzzy_get_$);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3325,7 +3325,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
     public boolean jp_belraren_RuntimeManager_buzzy_set_(boolean __p_b) throws MovedException, RemoteException {
         if (remoteServer != null)
             return ((RuntimeManager_instance_impl)remoteServer).jp_belraren_RuntimeManager_buzzy_set_(__p_b);
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(55);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_jp_belraren_RuntimeManager_buzzy_set_$boolean);
         Throwable _KARMI_THROWABLE;
         try {
             // The block size is 1 byte for one boolean.
@@ -3383,7 +3383,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
                 Transport.putCopyEnvironment(_KARMI_CE);
             }
         }
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(56);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_allocateContext$);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3430,7 +3430,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
             ((RuntimeManager_instance_impl)remoteServer).freeContext();
             return;
         }
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(57);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_freeContext$);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();
@@ -3484,7 +3484,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
             }
             return;
         }
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(58);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_execute$java_lang_String$_java_lang_String);
         Throwable _KARMI_THROWABLE;
         try {
             // Arguments are written in parameter order, which is the order the receiving side
@@ -3531,7 +3531,7 @@ else throw new java.lang.InternalError("KaRMI: exception not declared: "+resulte
             ((RuntimeManager_instance_impl)remoteServer).verbosePrintln(msg);
             return;
         }
-        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(59);
+        final ClientConnection _KARMI_CONN = remoteClientRef.getContext(ID_verbosePrintln$java_lang_String);
         Throwable _KARMI_THROWABLE;
         try {
             _KARMI_CONN.openSendCall();

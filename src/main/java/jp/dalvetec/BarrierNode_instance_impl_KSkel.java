@@ -23,7 +23,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
     // Numbers 2 to 33 are handled here. Any other number, including 0 and 1, ends in InternalError
     // instead of a reply.
     switch (connection.mid) {
-      case 2:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__wait$:
         // Every case reads all of its arguments and closes the receive side before invoking the
         // implementation. All input for the call is therefore consumed before a call that may
         // block for a long time, such as _wait or sync, begins.
@@ -42,7 +42,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         connection.openSendResult(true);
         return;
 
-      case 3:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__wait$long:
         long _p6h8;
         // Primitive arguments are read inside a block sized to their byte count, here 8 for one
         // long.
@@ -61,7 +61,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         connection.openSendResult(true);
         return;
 
-      case 4:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__wait$long$int:
         long _p6h13;
         int _p6h14;
         // This block is 12 bytes: an 8-byte long, then a 4-byte int, read in that order. Changing
@@ -82,7 +82,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         connection.openSendResult(true);
         return;
 
-      case 5:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__notify$:
         connection.closeReceiveCall();
         try {
           ((jp.belraren.RemoteObject_instance_impl) (this.impl))._notify();
@@ -94,7 +94,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         connection.openSendResult(true);
         return;
 
-      case 6:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__notifyAll$:
         connection.closeReceiveCall();
         try {
           ((jp.belraren.RemoteObject_instance_impl) (this.impl))._notifyAll();
@@ -106,7 +106,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         connection.openSendResult(true);
         return;
 
-      case 7:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__equals$java_lang_Object:
         boolean _res7 = false;
         java.lang.Object _p7h9;
         // Object arguments are read outside any primitive block.
@@ -125,7 +125,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         connection.sendSingleBoolean(_res7);
         return;
 
-      case 8:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__location$:
         int _res8 = 0;
         connection.closeReceiveCall();
         try {
@@ -139,7 +139,7 @@ public final class BarrierNode_instance_impl_KSkel extends uka.karmi.rmi.RemoteS
         connection.sendSingleInt(_res8);
         return;
 
-      case 9:
+      case jp.belraren.RemoteObject_instance_impl_KStub.ID__migrateTo$jp_belraren_VirtualMachine:
         java.lang.Object _res9 = null;
         jp.belraren.VirtualMachine _p9h10;
         _p9h10 = (jp.belraren.VirtualMachine) (connection.receiveObject());

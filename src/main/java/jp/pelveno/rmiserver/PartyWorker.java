@@ -81,7 +81,7 @@ public class PartyWorker extends jp.belraren.RemoteObject
       if(remoteServer != null) {
 	return ((PartyWorker_instance_impl) remoteServer).jp_pelveno_rmiserver_PartyWorker_nr_get_();
       }
-      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(/*jp.pelveno.rmiserver.PartyWorker*/ 10);
+      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(PartyWorker_instance_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker_nr_get_$);
       java.lang.Throwable resultex = null;
       try {
 	_c.openSendCall();
@@ -152,7 +152,7 @@ public class PartyWorker extends jp.belraren.RemoteObject
       if(remoteServer != null) {
 	return ((PartyWorker_instance_impl) remoteServer).jp_pelveno_rmiserver_PartyWorker_nr_set_(_value_);
       }
-      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(/*jp.pelveno.rmiserver.PartyWorker*/ 11);
+      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(PartyWorker_instance_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker_nr_set_$int);
       java.lang.Throwable resultex = null;
       try {
 	_c.openSendCall();
@@ -217,7 +217,7 @@ public class PartyWorker extends jp.belraren.RemoteObject
       if(remoteServer != null) {
 	return ((PartyWorker_instance_impl) remoteServer).jp_pelveno_rmiserver_PartyWorker_nr_inc_(_value_, _post_);
       }
-      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(/*jp.pelveno.rmiserver.PartyWorker*/ 12);
+      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(PartyWorker_instance_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker_nr_inc_$int$boolean);
       java.lang.Throwable resultex = null;
       try {
 	_c.openSendCall();
@@ -304,7 +304,7 @@ _new(nr);
 	((PartyWorker_instance_impl) remoteServer).party();
 	return;
       }
-      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(/*jp.pelveno.rmiserver.PartyWorker*/ 13);
+      uka.karmi.rmi.ClientConnection _c = remoteClientRef.getContext(PartyWorker_instance_impl_KStub.ID_party$);
       java.lang.Throwable resultex = null;
       try {
 	_c.openSendCall();

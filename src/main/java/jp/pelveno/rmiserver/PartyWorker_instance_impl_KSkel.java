@@ -27,7 +27,7 @@ public final class PartyWorker_instance_impl_KSkel extends RemoteSkeleton {
         // dispatch on the remote method number of the incoming call (2..9: the base object's
         // methods; 10..13: as PartyWorker_instance_impl_KStub and the PartyWorker proxy number them)
         switch (((Connection)con).mid) {
-        case 10: {
+        case PartyWorker_instance_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker_nr_get_$: {
             con.closeReceiveCall();
             int __rv;
             try {
@@ -42,7 +42,7 @@ public final class PartyWorker_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 11: {
+        case PartyWorker_instance_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker_nr_set_$int: {
             con.openReceivePrimitive(4);
             int arg = con.receiveInt();
             con.closeReceivePrimitive(4);
@@ -60,7 +60,7 @@ public final class PartyWorker_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 12: {
+        case PartyWorker_instance_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker_nr_inc_$int$boolean: {
             con.openReceivePrimitive(5);
             int incr = con.receiveInt();
             boolean result = con.receiveBoolean();
@@ -79,7 +79,7 @@ public final class PartyWorker_instance_impl_KSkel extends RemoteSkeleton {
             con.sendSingleInt(__rv);
             return;
         }
-        case 13: {
+        case PartyWorker_instance_impl_KStub.ID_party$: {
             con.closeReceiveCall();
             try {
                     this.impl.party();
