@@ -237,11 +237,11 @@ public final int _location(){
 public final boolean _migrateTo(VirtualMachine vm){
     while(true) {
         try{
-            Object _tmpRef = ref$_migrateTo(vm);
+            Object _newRef = ref$_migrateTo(vm);
             // A non-null result is the reference at the new location and replaces the current one.
             // Null means no move took place, and the old reference is kept.
-            if (_tmpRef != null) {
-                _init(_tmpRef);
+            if (_newRef != null) {
+                _init(_newRef);
                 return true;
             } else
                 return false;

@@ -840,11 +840,11 @@ public final class RuntimeManager_instance_impl_KSkel extends RemoteSkeleton {
         }
         case RuntimeManager_instance_impl_KStub.ID_kill$int: {
             con.openReceivePrimitive(4);
-            int index = con.receiveInt();
+            int status = con.receiveInt();
             con.closeReceivePrimitive(4);
             con.closeReceiveCall();
             try {
-                    this.impl.kill(index);
+                    this.impl.kill(status);
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);

@@ -328,11 +328,11 @@ public class LocalBarrier implements Patchable, Transportable, Barrier {
         if (leaveCnt == 0) {
             // The last leaver keeps its own reference before clearing the field. All threads of
             // the round get the same object, and the next round starts with null.
-            Object _r = result;
+            Object roundResult = result;
             result = null; // free result, before lastThreadLeft is called
             lastThreadLeft();
 
-            return (_r);
+            return (roundResult);
         }
         // Earlier leavers read result while leaveCnt is still positive, so it still holds this
         // round's value.

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import uka.karmi.rmi.RemoteClientRef;
 import uka.karmi.rmi.server.RemoteStub;
 
-/** Issue 3: the manager and two machines as processes; this JVM is the program using them. */
+/** The manager and two machines as processes; this JVM is the program using them. */
 class RuntimeTest {
     static TestCluster c;
 

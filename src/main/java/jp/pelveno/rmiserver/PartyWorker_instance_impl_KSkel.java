@@ -63,12 +63,12 @@ public final class PartyWorker_instance_impl_KSkel extends RemoteSkeleton {
         case PartyWorker_instance_impl_KStub.ID_jp_pelveno_rmiserver_PartyWorker_nr_inc_$int$boolean: {
             con.openReceivePrimitive(5);
             int incr = con.receiveInt();
-            boolean result = con.receiveBoolean();
+            boolean post = con.receiveBoolean();
             con.closeReceivePrimitive(5);
             con.closeReceiveCall();
             int __rv;
             try {
-                __rv = this.impl.jp_pelveno_rmiserver_PartyWorker_nr_inc_(incr,result);
+                __rv = this.impl.jp_pelveno_rmiserver_PartyWorker_nr_inc_(incr,post);
             } catch (Throwable e) {
                 con.openSendResult(false);
                 con.sendObject(e);

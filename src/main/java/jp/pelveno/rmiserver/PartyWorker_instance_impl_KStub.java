@@ -117,11 +117,11 @@ public class PartyWorker_instance_impl_KStub extends RemoteObject_instance_impl_
   
       // True means the return value follows. False means the server threw, and the next object on
       // the wire is that throwable.
-      boolean immediateObject = conn.openReceiveResult();
+      boolean normalReturn = conn.openReceiveResult();
 
       int _KARMI_result;
       try {
-        if (immediateObject) {
+        if (normalReturn) {
           _KARMI_result = ((MarshalContext)conn).receiveSingleInt();
           return _KARMI_result;
         } else {
@@ -183,11 +183,11 @@ public class PartyWorker_instance_impl_KStub extends RemoteObject_instance_impl_
       ((MarshalContext)conn).closeSendPrimitive(4);
       conn.closeSendCall();
   
-      boolean immediateObject = conn.openReceiveResult();
+      boolean normalReturn = conn.openReceiveResult();
 
       int _KARMI_result;
       try {
-        if (immediateObject) {
+        if (normalReturn) {
           _KARMI_result = ((MarshalContext)conn).receiveSingleInt();
           return _KARMI_result;
         } else {
@@ -243,11 +243,11 @@ public class PartyWorker_instance_impl_KStub extends RemoteObject_instance_impl_
       ((MarshalContext)conn).closeSendPrimitive(5);
       conn.closeSendCall();
   
-      boolean immediateObject = conn.openReceiveResult();
+      boolean normalReturn = conn.openReceiveResult();
 
       int _KARMI_result;
       try {
-        if (immediateObject) {
+        if (normalReturn) {
           _KARMI_result = ((MarshalContext)conn).receiveSingleInt();
           return _KARMI_result;
         } else {
@@ -298,11 +298,11 @@ public class PartyWorker_instance_impl_KStub extends RemoteObject_instance_impl_
       conn.openSendCall();
       conn.closeSendCall();
   
-      boolean immediateObject = conn.openReceiveResult();
+      boolean normalReturn = conn.openReceiveResult();
 
       try {
         // The method returns void, so a normal result carries no value to read.
-        if (immediateObject)
+        if (normalReturn)
           return;
          /* exception */
         _KARMI_exception = (Throwable)((MarshalContext)conn).receiveObject();
