@@ -13,7 +13,7 @@ public class PartyClient {
       System.err.println("Lookup Registry");
     
     // PartyServer's registry is on 1099 whatever the -port of the manager.
-    Registry registry = LocateRegistry.getRegistry(config.host, 1099);
+    Registry registry = LocateRegistry.getRegistry(config.host, Registry.REGISTRY_PORT);
     
     if(config.verbose)
       System.err.println("Lookup PartyServer");

@@ -57,7 +57,7 @@ public class PartyServer extends UnicastRemoteObject implements PartyServer_intf
 
     if(config.verbose) System.err.println("Creating the local RMI registry");
 
-    Registry registry = LocateRegistry.createRegistry(1099);
+    Registry registry = LocateRegistry.createRegistry(Registry.REGISTRY_PORT);
 
     if(config.verbose) System.err.println("Binding the PartyServer in the registry");
 

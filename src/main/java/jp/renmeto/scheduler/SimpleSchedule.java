@@ -144,21 +144,20 @@ Schedule
 	 }
 	 private static final int SIZE=4;
 	 public void unmarshal( UnmarshalStream u ) throws IOException, ClassNotFoundException {
-		  int end;
+		  int pos;
 		  byte buffer[];
-		  int l_0= 0;
 {
-	 ((BinaryInputStream)u).request( 4 + l_0 );
+	 ((BinaryInputStream)u).request( SIZE );
 	 buffer=((BinaryInputStream)u).getBuffer();
-	 end=((BinaryInputStream)u).getPosition() + l_0;
+	 pos=((BinaryInputStream)u).getPosition();
 }
 
 		  // Wire layout is a 4-byte size followed by references to root and then job2item. marshal
 		  // writes the same order.
-		  size= BasicIO.extractInt( buffer, end + 0 );
+		  size= BasicIO.extractInt( buffer, pos );
 
 {
-	 ((BinaryInputStream)u).accept( 4 + l_0 );
+	 ((BinaryInputStream)u).accept( SIZE );
 }		root= (SimpleSchedule.SimpleItem)u.readReference();
 		  job2item= (java.util.Hashtable)u.readReference();
 	 }
@@ -167,19 +166,18 @@ Schedule
 	 void marshalReference( MarshalStream s ) throws IOException {
 	 }
 	 public void marshal( MarshalStream m ) throws IOException {
-		  int end;
+		  int pos;
 		  byte buffer[];
-		  int l_0= 0;
 		  
 {
 
-	 ((BinaryOutputStream)m).reserve( 4 + l_0 );
+	 ((BinaryOutputStream)m).reserve( SIZE );
 	 buffer=((BinaryOutputStream)m).getBuffer();
-	 end=((BinaryOutputStream)m).getPosition();
-}		BasicIO.insert( buffer, end + 0, size );
+	 pos=((BinaryOutputStream)m).getPosition();
+}		BasicIO.insert( buffer, pos, size );
 
 {
-	 ((BinaryOutputStream)m).deliver( 4 + l_0 );
+	 ((BinaryOutputStream)m).deliver( SIZE );
 }
 
 		  m.writeReference( root );

@@ -116,12 +116,12 @@ public static final uka.transport.TransportDescriptor TRANSPORT_DESCRIPTOR = new
 	 * must match the order in marshal.
 	 */
 	public void unmarshal(uka.transport.UnmarshalStream _stream) throws java.io.IOException, ClassNotFoundException {
-		((uka.transport.BinaryInputStream)_stream).request(4);
+		((uka.transport.BinaryInputStream)_stream).request(_SIZE);
 		byte[] _buffer = ((uka.transport.BinaryInputStream)_stream).getBuffer();
 		int _pos = ((uka.transport.BinaryInputStream)_stream).getPosition();
 		this.jobID = uka.transport.BasicIO.extractInt(_buffer,_pos);
 		_pos += 4;
-		((uka.transport.BinaryInputStream)_stream).accept(4);
+		((uka.transport.BinaryInputStream)_stream).accept(_SIZE);
 		this.throwable = (Throwable)_stream.readReference();
 		this.source = (Worker)_stream.readReference();
 	}
@@ -133,11 +133,11 @@ public static final uka.transport.TransportDescriptor TRANSPORT_DESCRIPTOR = new
 	}
 
 	public void marshal(uka.transport.MarshalStream _stream) throws java.io.IOException {
-		((uka.transport.BinaryOutputStream)_stream).reserve(4);
+		((uka.transport.BinaryOutputStream)_stream).reserve(_SIZE);
 		byte[] _buffer = ((uka.transport.BinaryOutputStream)_stream).getBuffer();
 		int _pos = ((uka.transport.BinaryOutputStream)_stream).getPosition();
 		uka.transport.BasicIO.insert(_buffer,_pos,this.jobID);
-		((uka.transport.BinaryOutputStream)_stream).deliver(4);
+		((uka.transport.BinaryOutputStream)_stream).deliver(_SIZE);
 		_stream.writeReference(this.throwable);
 		_stream.writeReference(this.source);
 	}
