@@ -100,8 +100,8 @@ public class Monitor extends RemoteObject {
 
   // Implementation of reference constructor
 
-  protected Monitor(Marker unused0) {
-    super(unused0);
+  protected Monitor(Marker marker) {
+    super(marker);
   }
 
 
